@@ -1,0 +1,53 @@
+package com.weather.billing.utilities
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+import com.android.billingclient.api.d_2
+
+import billing.BillingConnectionManager
+import appstate.AppLifecycleTracker
+
+import kotlin.jvm.internal.l_2
+
+class ReconnectionInitializeObserver : DefaultLifecycleObserver {
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        // Clears the tracker state when the owner is destroyed.
+        AppLifecycleTracker.reset()
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        super.onPause(owner)
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        // Only reconnect when the app comes back after having been stopped
+        if (AppLifecycleTracker.isStopped) {
+            BillingConnectionManager.run {
+                // Skips when a connection attempt is already in progress or the client's state
+                // field equals 1, so reconnect is never started twice.
+                if (!isConnecting && (client as d_2).a != 1) {
+                    AppLifecycleTracker.reset()
+                    l_2.d("BillingClient: Reconnect on application starts")
+                    reconnect()
+                }
+            }
+            // Cleared whether or not a reconnect ran, so a later onStart without an intervening
+            // onStop does nothing.
+            AppLifecycleTracker.isStopped = false
+        }
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        // Sets the flag that the next onStart checks before reconnecting.
+        AppLifecycleTracker.isStopped = true
+    }
+}

@@ -1,0 +1,39 @@
+package weather.forecast.channel.live.billing
+
+import analytics.Analytics
+
+import com.android.billingclient.api.BillingFlowParams
+
+import billingcore.BillingCore
+import billingcore.BillingResultError
+import billingcore.PurchaseCallback
+
+import utils.WeatherUtil
+
+import kotlin.jvm.internal.l_2
+
+import weather.forecast.channel.live.R
+
+/**
+ * Launches the purchase flow for this activity and reports failures with a toast.
+ */
+class PurchaseListener(private val activity: BillingActivity): PurchaseCallback {
+    override fun onPurchase(params: BillingFlowParams) {
+        val billingResult = BillingCore.billingClient.launchBillingFlow(activity, params)
+        l_2.d("Launch billing flow: ${billingResult.responseCode} ${billingResult.debugMessage}")
+        // 0 is BillingResponseCode.OK; other codes show the toast and skip the click event.
+        if (billingResult.responseCode != 0) {
+            WeatherUtil.showToast(activity, activity.getString(R.string.failed))
+        } else {
+            Analytics.logEvent(null, "click_sub_monthly")
+        }
+    }
+
+    /**
+     * Every error shows the same toast and logs nothing.
+     */
+    override fun onError(error: BillingResultError) {
+        WeatherUtil.showToast(activity, activity.getString(R.string.failed))
+    }
+
+}
