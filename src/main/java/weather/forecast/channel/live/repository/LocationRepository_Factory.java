@@ -2,7 +2,7 @@ package weather.forecast.channel.live.repository;
 
 import weather.forecast.channel.live.db.location.LocationDao;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import api.WeatherApi;
 

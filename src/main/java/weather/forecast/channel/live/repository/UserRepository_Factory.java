@@ -1,6 +1,6 @@
 package weather.forecast.channel.live.repository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import api.WeatherApi;
 

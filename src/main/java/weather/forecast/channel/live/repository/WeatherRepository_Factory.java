@@ -6,7 +6,7 @@ import weather.forecast.channel.live.db.weather.CurrentWeatherDao;
 import weather.forecast.channel.live.db.weather.DailyWeatherDao;
 import weather.forecast.channel.live.db.weather.HourlyWeatherDao;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import api.WeatherApi;
 

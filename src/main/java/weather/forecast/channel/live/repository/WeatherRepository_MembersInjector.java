@@ -1,8 +1,8 @@
 package weather.forecast.channel.live.repository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the two injectable fields of an already built WeatherRepository.

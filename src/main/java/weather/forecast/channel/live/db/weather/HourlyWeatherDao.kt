@@ -1,0 +1,6 @@
+package weather.forecast.channel.live.db.weather
+
+import androidx.room.Dao
+
+@Dao
+interface HourlyWeatherDao
