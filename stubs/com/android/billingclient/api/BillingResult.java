@@ -1,0 +1,23 @@
+// Stand-in for the Google Play Billing library (not served by the registries here): only the types and
+// members this app calls, in a simplified shape. It answers unpaid: the connection succeeds, and there is no
+// product, no price and no purchase until a test's own call gives them (see d_2).
+package com.android.billingclient.api;
+
+public final class BillingResult {
+  private final int responseCode;
+  private final String debugMessage;
+
+  public BillingResult(int responseCode, String debugMessage) {
+    this.responseCode = responseCode;
+    this.debugMessage = debugMessage;
+  }
+
+  /** 0 is OK. */
+  public int getResponseCode() {
+    return responseCode;
+  }
+
+  public String getDebugMessage() {
+    return debugMessage;
+  }
+}

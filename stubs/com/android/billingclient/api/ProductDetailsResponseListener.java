@@ -1,0 +1,10 @@
+// Stand-in for the Google Play Billing library (not served by the registries here): only the types and
+// members this app calls, in a simplified shape. It answers unpaid: the connection succeeds, and there is no
+// product, no price and no purchase until a test's own call gives them (see d_2).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface ProductDetailsResponseListener {
+  void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList);
+}
