@@ -1,7 +1,6 @@
 package weather.forecast.channel.live.repository
 
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -9,18 +8,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import weather.forecast.channel.live.AppModule
+import weather.forecast.channel.live.WFApplication
 import weather.forecast.channel.live.db.alert.Alert
 import weather.forecast.channel.live.db.location.LocationBean
 
 @RunWith(RobolectricTestRunner::class)
 class RepositoryTest {
-    private val module = AppModule(RuntimeEnvironment.getApplication())
+    private val module = (RuntimeEnvironment.getApplication() as WFApplication).appModule
     private val weatherRepository = module.weatherRepositoryProvider.get()
     private val locationRepository = module.locationRepositoryProvider.get()
-
-    @After
-    fun close() = module.database.close()
 
     private fun alert(id: String, locationId: String = "home", start: Long = 100, end: Long = 200, state: Int = 0) =
         Alert(id, locationId, start, end, "Storm", "Strong winds", state)

@@ -1,0 +1,5 @@
+package nd
+
+object TimeUtil {
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
+}
