@@ -177,7 +177,7 @@ open class AdmobMediationAdapter : Adapter() {
             if (TextUtils.isEmpty(PlacementIdReader.getPlacementId(config))) {
                 val error = AdError(
                     101,
-                    "Failed to load interstitial ad from Admob. Missing or invalid Placement ID.",
+                    "Failed to load native ad from Admob. Missing or invalid Placement ID.",
                     "com.adsdk.customadapters.admob.admob2admob"
                 )
                 Log.e(TAG, error.toString())
@@ -210,7 +210,7 @@ open class AdmobMediationAdapter : Adapter() {
             if (TextUtils.isEmpty(PlacementIdReader.getPlacementId(config))) {
                 val error = AdError(
                     101,
-                    "Failed to load interstitial ad from Admob. Missing or invalid Placement ID.",
+                    "Failed to load rewarded ad from Admob. Missing or invalid Placement ID.",
                     "com.adsdk.customadapters.admob.admob2admob"
                 )
                 Log.e(TAG, error.toString())

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX SDK (not served by the registries here): only the members this app calls.
+package com.applovin.mediation.adapter.parameters;
+
+public interface MaxAdapterResponseParameters extends MaxAdapterParameters {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the AppLovin MAX SDK (not served by the registries here): only the members this app calls.
+package com.applovin.sdk;
+
+import android.content.Context;
+
+public final class AppLovinSdk {
+  private static AppLovinSdk instance;
+
+  private AppLovinSdk() {
+  }
+
+  public static synchronized AppLovinSdk getInstance(Context context) {
+    if (instance == null) {
+      instance = new AppLovinSdk();
+    }
+    return instance;
+  }
+}

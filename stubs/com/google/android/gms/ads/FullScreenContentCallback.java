@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK (not served by the registries here): only the members this app
+// calls. A load that reaches it gets a plain blank ad and the success callback at once.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+  public void onAdShowedFullScreenContent() {
+  }
+
+  public void onAdDismissedFullScreenContent() {
+  }
+
+  public void onAdFailedToShowFullScreenContent(AdError error) {
+  }
+
+  public void onAdClicked() {
+  }
+
+  public void onAdImpression() {
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK (not served by the registries here): only the members this app
+// calls. A load that reaches it gets a plain blank ad and the success callback at once.
+package com.google.android.gms.ads;
+
+public final class MobileAds {
+  private MobileAds() {
+  }
+
+  /** The stand-in's own version. */
+  public static VersionInfo getVersion() {
+    return new VersionInfo(22, 6, 0);
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (not served by the registries here): only the members this app
+// calls. A load that reaches it gets a plain blank ad and the success callback at once.
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class MediationNativeAdConfiguration extends MediationAdConfiguration {
+  public MediationNativeAdConfiguration(Context context, Bundle serverParameters) {
+    super(context, serverParameters);
+  }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK (not served by the registries here): only the members this app
+// calls. A load that reaches it gets a plain blank ad and the success callback at once.
+package com.google.android.gms.ads.nativead;
+
+public final class NativeAdOptions {
+  private NativeAdOptions() {
+  }
+
+  public static final class Builder {
+    public NativeAdOptions build() {
+      return new NativeAdOptions();
+    }
+  }
+}
