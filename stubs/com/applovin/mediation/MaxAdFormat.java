@@ -9,8 +9,4 @@ public final class MaxAdFormat {
   private MaxAdFormat(String label) {
     this.label = label;
   }
-
-  public String getLabel() {
-    return label;
-  }
 }
