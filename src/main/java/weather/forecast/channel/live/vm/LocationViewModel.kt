@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.supervisorScope
 import org.greenrobot.eventbus.EventBus
 import weather.forecast.channel.live.db.location.LocationBean
 import weather.forecast.channel.live.model.LocationAndWeatherBean
@@ -87,6 +87,12 @@ class LocationViewModel(
                 } else {
                     bean.sort = 1
                     bean.pushCity = 2
+                    bean.country = country
+                    bean.province = province
+                    bean.city = city
+                    bean.district = district
+                    bean.street = street
+                    bean.name = name
                     locationBeen.add(bean)
                 }
                 // Every entry's sort and pushCity may have changed, so the whole list is passed.
@@ -99,7 +105,9 @@ class LocationViewModel(
                 )
                 // The flag is set before the sync call.
                 MMKV.defaultMMKV().encode("pref_need_sync_notice_location", true)
-                withContext(SilentExceptionHandler()) { syncSearchLocation(bean) }
+                // In a supervisor scope the handler takes a failed sync, and the event and
+                // onComplete still follow.
+                supervisorScope { launch(SilentExceptionHandler()) { syncSearchLocation(bean) } }
                 // lastIndex is the position of the newly added bean. An existing match reports
                 // position 0 instead.
                 EventBus.getDefault().post(LocationSortEvent(locationBeen.lastIndex, 1))

@@ -74,8 +74,9 @@ class RequestLocationViewModel(
             if (!registerUser(deviceId)) return@launch
 
             if (isTokenValid()) {
-                // Requests only when no state exists yet or the previous attempt failed.
-                if (recommendState.value == null || !recommendState.value!!.first) {
+                // Requests when no state exists yet, the previous attempt failed, or the cached
+                // forecast is stale (a fresh one returned above).
+                if (recommendState.value == null || !recommendState.value!!.first || recommendState.value!!.second.isNotEmpty()) {
                     weatherRepository.getAppointDailyWeatherWithService()
                 }
             }

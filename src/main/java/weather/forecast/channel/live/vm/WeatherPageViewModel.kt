@@ -228,9 +228,10 @@ class WeatherPageViewModel(
                     }
                 }
             }
-            // observeForever is tied to no lifecycle, so the observer outlives screens until a
-            // valid token arrives.
+            // observeForever is tied to no lifecycle, so the observer is also removed when this
+            // ViewModel is cleared before a valid token arrives.
             tokenLivedata.observeForever(observer)
+            addCloseable { tokenLivedata.removeObserver(observer) }
         } else {
             updateWeather(applicationContext, locationId, isSilent)
         }

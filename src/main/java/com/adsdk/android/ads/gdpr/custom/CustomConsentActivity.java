@@ -104,7 +104,6 @@ public class CustomConsentActivity extends AppCompatActivity
         // An empty back stack means the first screen is showing, so back closes the activity.
         if (count == 0) {
             finish();
-            saveGdprStatus(consentStatus);
         } else {
             super.onBackPressed();
         }

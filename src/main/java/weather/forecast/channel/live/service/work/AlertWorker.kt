@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import nd.TimeUtil
 import uc.AlertNotificationHelper
 import weather.forecast.channel.live.repository.LocationRepository
@@ -35,11 +35,11 @@ class AlertWorker @AssistedInject constructor(
     private val messageBuilder = StringBuilder()
 
     /**
-     * Result.success() is returned as soon as the coroutine is launched; the lookup, state update
-     * and notification all finish later on IO.
+     * Waits on IO for the lookup, state update and notification; a failure asks WorkManager to
+     * retry the work.
      */
-    override fun doWork(): Result {
-        coroutineScope.launch(Dispatchers.IO) {
+    override fun doWork(): Result = try {
+        runBlocking(coroutineScope.coroutineContext + Dispatchers.IO) {
             val time = TimeUtil.currentTimeMillis()
             // With no primary location, the fixed id weather_current_location_id is queried
             // instead.
@@ -57,7 +57,9 @@ class AlertWorker @AssistedInject constructor(
                 )
             }
         }
-        return Result.success()
+        Result.success()
+    } catch (e: Exception) {
+        Result.retry()
     }
 
     /**
