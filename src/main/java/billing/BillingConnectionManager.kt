@@ -3,6 +3,7 @@ package billing
 import android.content.Context
 import billingcore.BillingCore
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient.BillingResponseCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ object BillingConnectionManager {
         isConnecting = true
         client.startConnection { result ->
             isConnecting = false
-            if (result.responseCode == 0) {
+            if (result.responseCode == BillingResponseCode.OK) {
                 BillingCore.queryMonthlyProduct()
                 CoroutineScope(Dispatchers.Main).launch { BillingCore.syncPurchases() }
             }

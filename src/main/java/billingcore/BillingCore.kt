@@ -1,6 +1,7 @@
 package billingcore
 
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -45,7 +46,7 @@ object BillingCore : PurchasesUpdatedListener {
 
     fun queryMonthlyProduct(onResult: (BillingResult, ProductDetails?) -> Unit = { _, _ -> }) {
         billingClient.queryProductDetailsAsync(MONTHLY_PRODUCT_ID) { result, list ->
-            val product = list.firstOrNull().takeIf { result.responseCode == 0 }
+            val product = list.firstOrNull().takeIf { result.responseCode == BillingResponseCode.OK }
             monthlyProduct = product
             onResult(result, product)
         }
@@ -56,12 +57,12 @@ object BillingCore : PurchasesUpdatedListener {
      */
     suspend fun syncPurchases(): Boolean = suspendCoroutine { continuation ->
         billingClient.queryPurchasesAsync { result, purchases ->
-            continuation.resume(result.responseCode == 0 && updatePurchases(purchases))
+            continuation.resume(result.responseCode == BillingResponseCode.OK && updatePurchases(purchases))
         }
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
-        if (billingResult.responseCode == 0 && purchases != null) updatePurchases(purchases)
+        if (billingResult.responseCode == BillingResponseCode.OK && purchases != null) updatePurchases(purchases)
     }
 
     /**

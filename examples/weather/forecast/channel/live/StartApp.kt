@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import billing.BillingConnectionManager
 import com.adsdk.android.ads.gdpr.custom.CustomConsentActivity
-import com.android.billingclient.api.d_2
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +32,7 @@ class StartApp {
         // the paywall's flash repeats while it is open; paused frames let the looper go idle
         ShadowChoreographer.setPaused(true)
         shadowOf(Looper.getMainLooper()).idle()
-        println("== ${app.javaClass.simpleName} started; billing client state ${(BillingConnectionManager.client as d_2).a} (2 = connected)")
+        println("== ${app.javaClass.simpleName} started; billing client state ${BillingConnectionManager.client.connectionState} (2 = connected)")
 
         show("Paywall", Intent(app, BillingActivity::class.java).putExtra("key_subscribed_from", "start"))
         show("Consent", Intent(app, CustomConsentActivity::class.java))

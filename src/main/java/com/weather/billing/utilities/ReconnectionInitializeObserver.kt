@@ -3,7 +3,7 @@ package com.weather.billing.utilities
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.BillingClient
 
 import billing.BillingConnectionManager
 import appstate.AppLifecycleTracker
@@ -32,9 +32,9 @@ class ReconnectionInitializeObserver : DefaultLifecycleObserver {
         // Only reconnect when the app comes back after having been stopped
         if (AppLifecycleTracker.isStopped) {
             BillingConnectionManager.run {
-                // Skips when a connection attempt is already in progress or the client's state
-                // field equals 1, so reconnect is never started twice.
-                if (!isConnecting && (client as d_2).a != 1) {
+                // Skips when a connection attempt is already in progress or the client is
+                // connecting, so reconnect is never started twice.
+                if (!isConnecting && client.connectionState != BillingClient.ConnectionState.CONNECTING) {
                     AppLifecycleTracker.reset()
                     l_2.d("BillingClient: Reconnect on application starts")
                     reconnect()

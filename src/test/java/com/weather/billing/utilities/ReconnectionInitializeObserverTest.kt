@@ -8,7 +8,8 @@ import appstate.AppLifecycleTracker
 import billing.BillingConnectionManager
 import billingcore.BillingCore
 import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.BillingClient.ConnectionState
+import com.android.billingclient.api.BillingClientImpl
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ReconnectionInitializeObserverTest {
-    private val client get() = BillingConnectionManager.client as d_2
+    private val client get() = BillingConnectionManager.client as BillingClientImpl
     private val owner = ProcessLifecycleOwner.get()
     private val observer = ReconnectionInitializeObserver()
 
@@ -54,12 +55,12 @@ class ReconnectionInitializeObserverTest {
     fun noReconnectWithoutStop() {
         observer.onStart(owner)
         assertFalse(BillingConnectionManager.isConnecting)
-        assertEquals(2, client.a)
+        assertEquals(ConnectionState.CONNECTED, client.connectionState)
     }
 
     @Test
     fun noReconnectWhileTheClientIsConnecting() {
-        client.a = 1
+        client.connectionState = ConnectionState.CONNECTING
         observer.onStop(owner)
         observer.onStart(owner)
         assertFalse(BillingConnectionManager.isConnecting)
@@ -69,10 +70,10 @@ class ReconnectionInitializeObserverTest {
     @Test
     fun noReconnectWhileAConnectionIsUnderWay() {
         BillingConnectionManager.reconnect()
-        client.a = 2
+        client.connectionState = ConnectionState.CONNECTED
         observer.onStop(owner)
         observer.onStart(owner)
-        assertEquals(2, client.a)
+        assertEquals(ConnectionState.CONNECTED, client.connectionState)
         assertFalse(AppLifecycleTracker.isStopped)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.WorkManager
 import billing.BillingConnectionManager
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.BillingClient.ConnectionState
 import consent.ConsentPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -22,7 +22,7 @@ class WFApplicationTest {
         val app = RuntimeEnvironment.getApplication() as WFApplication
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(app.getSharedPreferences("consent", 0), ConsentPreferences.preferences)
-        assertEquals(2, (BillingConnectionManager.client as d_2).a)
+        assertEquals(ConnectionState.CONNECTED, BillingConnectionManager.client.connectionState)
         assertEquals(1, (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).observerCount)
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WFApplication.ALERT_WORK_NAME).get()
         assertEquals(1, work.size)

@@ -2,6 +2,7 @@ package weather.forecast.channel.live.billing
 
 import analytics.Analytics
 
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 
 import billingcore.BillingCore
@@ -21,8 +22,8 @@ class PurchaseListener(private val activity: BillingActivity): PurchaseCallback 
     override fun onPurchase(params: BillingFlowParams) {
         val billingResult = BillingCore.billingClient.launchBillingFlow(activity, params)
         l_2.d("Launch billing flow: ${billingResult.responseCode} ${billingResult.debugMessage}")
-        // 0 is BillingResponseCode.OK; other codes show the toast and skip the click event.
-        if (billingResult.responseCode != 0) {
+        // Other codes than OK show the toast and skip the click event.
+        if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
             WeatherUtil.showToast(activity, activity.getString(R.string.failed))
         } else {
             Analytics.logEvent(null, "click_sub_monthly")

@@ -8,7 +8,7 @@ import billing.BillingConnectionManager
 import billingcore.BillingCore
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.BillingClientImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class BillingActivityTest {
-    private val client get() = BillingConnectionManager.client as d_2
+    private val client get() = BillingConnectionManager.client as BillingClientImpl
 
     // The paywall's flash animation repeats for as long as the screen is open; with the frames paused,
     // idling the main looper ends.

@@ -1,6 +1,6 @@
 // Stand-in for the Google Play Billing library (not served by the registries here): only the types and
 // members this app calls, in a simplified shape. It answers unpaid: the connection succeeds, and there is no
-// product, no price and no purchase until a test's own call gives them (see d_2).
+// product, no price and no purchase until a test's own call gives them (see BillingClientImpl).
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -12,12 +12,12 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The client. Its connection state is the int field a: 0 disconnected, 1 connecting, 2 connected;
- * a connection finishes on the main looper. The store's answers are the public fields below,
- * empty unless a test sets them.
+ * The client. Its connection state is 0 (disconnected), CONNECTING or CONNECTED; a connection
+ * finishes on the main looper. The store's answers are the public fields below, empty unless a
+ * test sets them.
  */
-public final class d_2 extends BillingClient {
-  public int a = 0;
+public final class BillingClientImpl extends BillingClient {
+  public int connectionState = 0;
 
   /** The one product the store offers, or null. */
   public ProductDetails product;
@@ -25,23 +25,28 @@ public final class d_2 extends BillingClient {
   /** The user's purchases. */
   public final List<Purchase> purchases = new ArrayList<>();
 
-  /** What launchBillingFlow answers; 0 (OK) means the store's purchase screen opened. */
-  public int launchResponseCode = 0;
+  /** What launchBillingFlow answers; OK means the store's purchase screen opened. */
+  public int launchResponseCode = BillingResponseCode.OK;
 
   private final PurchasesUpdatedListener purchasesUpdatedListener;
 
   private final Handler handler = new Handler(Looper.getMainLooper());
 
-  d_2(PurchasesUpdatedListener purchasesUpdatedListener) {
+  BillingClientImpl(PurchasesUpdatedListener purchasesUpdatedListener) {
     this.purchasesUpdatedListener = purchasesUpdatedListener;
   }
 
   @Override
+  public int getConnectionState() {
+    return connectionState;
+  }
+
+  @Override
   public void startConnection(BillingClientStateListener listener) {
-    a = 1;
+    connectionState = ConnectionState.CONNECTING;
     handler.post(() -> {
-      a = 2;
-      listener.onBillingSetupFinished(new BillingResult(0, ""));
+      connectionState = ConnectionState.CONNECTED;
+      listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
     });
   }
 
@@ -51,17 +56,17 @@ public final class d_2 extends BillingClient {
     if (product != null && product.getProductId().equals(productId)) {
       found.add(product);
     }
-    listener.onProductDetailsResponse(new BillingResult(0, ""), found);
+    listener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), found);
   }
 
   @Override
   public void queryPurchasesAsync(PurchasesResponseListener listener) {
-    listener.onQueryPurchasesResponse(new BillingResult(0, ""), new ArrayList<>(purchases));
+    listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), new ArrayList<>(purchases));
   }
 
   @Override
   public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-    return new BillingResult(launchResponseCode, launchResponseCode == 0 ? "" : "Billing flow failed");
+    return new BillingResult(launchResponseCode, launchResponseCode == BillingResponseCode.OK ? "" : "Billing flow failed");
   }
 
   /**
@@ -70,6 +75,6 @@ public final class d_2 extends BillingClient {
    */
   public void completePurchase(Purchase purchase) {
     purchases.add(purchase);
-    purchasesUpdatedListener.onPurchasesUpdated(new BillingResult(0, ""), Collections.singletonList(purchase));
+    purchasesUpdatedListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK, ""), Collections.singletonList(purchase));
   }
 }
