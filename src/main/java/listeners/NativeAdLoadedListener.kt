@@ -5,11 +5,9 @@ import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper
 import com.google.android.gms.ads.nativead.NativeAd
 
 /**
- * Maps the loaded native ad into the mapper the mediation callback takes; id 2 is the only one
- * here.
+ * Maps the loaded native ad into the mapper the mediation callback takes.
  */
-class NativeAdLoadedListener(private val loader: NativeAdLoader, private val id: Int) :
-    NativeAd.OnNativeAdLoadedListener {
+class NativeAdLoadedListener(private val loader: NativeAdLoader) : NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val mapper = UnifiedNativeAdMapper().apply {
             headline = nativeAd.headline

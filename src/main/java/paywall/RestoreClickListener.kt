@@ -11,9 +11,9 @@ import weather.forecast.channel.live.billing.billingStateCoroutine
 
 /**
  * Restores purchases: an active subscription closes the paywall (through its BillingListener),
- * none shows the "failed" toast. id 0 is the only one here.
+ * none shows the "failed" toast.
  */
-class RestoreClickListener(private val activity: BillingActivity, private val id: Int) : View.OnClickListener {
+class RestoreClickListener(private val activity: BillingActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.lifecycleScope.launch {
             billingStateCoroutine()

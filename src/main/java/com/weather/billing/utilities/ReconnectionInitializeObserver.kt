@@ -6,9 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.android.billingclient.api.BillingClient
 
 import billing.BillingConnectionManager
+import billing.BillingLog
 import appstate.AppLifecycleTracker
-
-import kotlin.jvm.internal.l_2
 
 class ReconnectionInitializeObserver : DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
@@ -36,7 +35,7 @@ class ReconnectionInitializeObserver : DefaultLifecycleObserver {
                 // connecting, so reconnect is never started twice.
                 if (!isConnecting && client.connectionState != BillingClient.ConnectionState.CONNECTING) {
                     AppLifecycleTracker.reset()
-                    l_2.d("BillingClient: Reconnect on application starts")
+                    BillingLog.d("BillingClient: Reconnect on application starts")
                     reconnect()
                 }
             }

@@ -186,7 +186,7 @@ open class AdmobMediationAdapter : Adapter() {
                 // Native ads go through AdLoader. The load result reaches the mediation callback
                 // through the listeners built from this loader.
                 val adLoader = AdLoader.Builder(config.context, PlacementIdReader.getPlacementId(config))
-                    .forNativeAd(NativeAdLoadedListener(this, 2))
+                    .forNativeAd(NativeAdLoadedListener(this))
                     .withAdListener(NativeAdListener(this))
                     .withNativeAdOptions(NativeAdOptions.Builder().build())
                     .build()

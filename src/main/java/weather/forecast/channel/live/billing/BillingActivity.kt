@@ -10,20 +10,19 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
-import androidx.lifecycle.a_2
 
 import analytics.Analytics
 
-import com.blankj.utilcode.util.b_2
+import billingcore.MonthlyPrice
 import com.weather.billing.listeners.ListenerHolder
 
 import paywall.AnimatorSetListener
 import paywall.BillingListener
+import paywall.CloseClickListener
+import paywall.FlashAnimationStarter
 import paywall.FlashListener
 import paywall.RestoreClickListener
-
-import com.applovin.impl.mediation.debugger.ui.testmode.c_2
-import com.applovin.impl.mediation.debugger.ui.testmode.d_2
+import paywall.SubscribeClickListener
 
 import utils.WeatherUtil
 
@@ -51,8 +50,8 @@ class BillingActivity : BaseBindingActivity<ActivityBillingBinding>() {
         }
 
         // When the call returns null, the price text falls back to the string resource.
-        val defaultSubMonthPrice = b_2.c(1.0f) ?: getString(R.string.sub_month_default_price)
-        val pricePerWeek = b_2.c(4.0f) ?: getString(R.string.per_week_default_price)
+        val defaultSubMonthPrice = MonthlyPrice.dividedBy(1.0f) ?: getString(R.string.sub_month_default_price)
+        val pricePerWeek = MonthlyPrice.dividedBy(4.0f) ?: getString(R.string.per_week_default_price)
 
         viewBinding.run {
             priceText.text = getString(R.string.sub_month_price, defaultSubMonthPrice)
@@ -61,8 +60,8 @@ class BillingActivity : BaseBindingActivity<ActivityBillingBinding>() {
 
         val purchaseListener = BillingListener(this)
         ListenerHolder.addBillingListener(purchaseListener, lifecycle)
-        viewBinding.closeButton.setOnClickListener(c_2(this, 1))
-        viewBinding.subscribeLayout.setOnClickListener(d_2(this, 2))
+        viewBinding.closeButton.setOnClickListener(CloseClickListener(this))
+        viewBinding.subscribeLayout.setOnClickListener(SubscribeClickListener(this))
         val userAgreement = getString(R.string.billing_user_agreement)
         val userAgreementStr = ListUtil.makeClickable(userAgreement, userAgreement) {
             WeatherUtil.openLink(this, getString(R.string.user_agreement_link))
@@ -94,9 +93,9 @@ class BillingActivity : BaseBindingActivity<ActivityBillingBinding>() {
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
 
-        viewBinding.subscribeLayout.post(a_2(this, 9))
+        viewBinding.subscribeLayout.post(FlashAnimationStarter(this))
 
-        viewBinding.restoreText.setOnClickListener(RestoreClickListener(this, 0))
+        viewBinding.restoreText.setOnClickListener(RestoreClickListener(this))
     }
 
     /**

@@ -5,13 +5,12 @@ import analytics.Analytics
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 
+import billing.BillingLog
 import billingcore.BillingCore
 import billingcore.BillingResultError
 import billingcore.PurchaseCallback
 
 import utils.WeatherUtil
-
-import kotlin.jvm.internal.l_2
 
 import weather.forecast.channel.live.R
 
@@ -21,7 +20,7 @@ import weather.forecast.channel.live.R
 class PurchaseListener(private val activity: BillingActivity): PurchaseCallback {
     override fun onPurchase(params: BillingFlowParams) {
         val billingResult = BillingCore.billingClient.launchBillingFlow(activity, params)
-        l_2.d("Launch billing flow: ${billingResult.responseCode} ${billingResult.debugMessage}")
+        BillingLog.d("Launch billing flow: ${billingResult.responseCode} ${billingResult.debugMessage}")
         // Other codes than OK show the toast and skip the click event.
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
             WeatherUtil.showToast(activity, activity.getString(R.string.failed))

@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger.ui.testmode
+package paywall
 
 import android.view.View
 import billingcore.BillingCore
@@ -6,9 +6,9 @@ import weather.forecast.channel.live.billing.BillingActivity
 import weather.forecast.channel.live.billing.PurchaseListener
 
 /**
- * The paywall's subscribe listener; id 2 is the only one here.
+ * The paywall's subscribe listener.
  */
-class d_2(private val activity: BillingActivity, private val id: Int) : View.OnClickListener {
+class SubscribeClickListener(private val activity: BillingActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         BillingCore.launchPurchase(PurchaseListener(activity))
     }

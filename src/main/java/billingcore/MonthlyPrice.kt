@@ -1,15 +1,14 @@
-package com.blankj.utilcode.util
+package billingcore
 
-import billingcore.BillingCore
 import java.text.NumberFormat
 import java.util.Currency
 
-object b_2 {
+object MonthlyPrice {
     /**
      * The monthly subscription's store price divided by divisor, in its currency; null while the
      * store has given no price.
      */
-    fun c(divisor: Float): String? {
+    fun dividedBy(divisor: Float): String? {
         val product = BillingCore.monthlyProduct ?: return null
         val format = NumberFormat.getCurrencyInstance()
         format.currency = Currency.getInstance(product.priceCurrencyCode)

@@ -1,12 +1,11 @@
-package androidx.lifecycle
+package paywall
 
 import weather.forecast.channel.live.billing.BillingActivity
 
 /**
- * Starts the paywall's flash animation once the subscribe button is laid out; id 9 is the only
- * one here.
+ * Starts the paywall's flash animation once the subscribe button is laid out.
  */
-class a_2(private val activity: BillingActivity, private val id: Int) : Runnable {
+class FlashAnimationStarter(private val activity: BillingActivity) : Runnable {
     override fun run() {
         BillingActivity.createFlashAnimator(
             activity, activity.viewBinding.subscribeLayout, activity.viewBinding.flashImage
