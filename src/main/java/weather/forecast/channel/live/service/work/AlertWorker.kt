@@ -13,8 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import nd.TimeUtil
-import uc.AlertNotificationHelper
+import notification.AlertNotificationHelper
+import util.TimeUtil
 import weather.forecast.channel.live.repository.LocationRepository
 import weather.forecast.channel.live.repository.WeatherRepository
 
@@ -31,8 +31,6 @@ class AlertWorker @AssistedInject constructor(
     lateinit var localRepository: LocationRepository
 
     private val coroutineScope = CoroutineScope(Job())
-
-    private val messageBuilder = StringBuilder()
 
     /**
      * Waits on IO for the lookup, state update and notification; a failure asks WorkManager to

@@ -1,4 +1,4 @@
-package nd
+package util
 
 object TimeUtil {
     fun currentTimeMillis(): Long = System.currentTimeMillis()

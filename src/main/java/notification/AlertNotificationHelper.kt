@@ -1,4 +1,4 @@
-package uc
+package notification
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
