@@ -265,9 +265,7 @@ open class AdmobMediationAdapter : Adapter() {
                         "Returning 0.0.0 for adapter version.", sdkVersionString
             )
             Log.w(TAG, warning)
-            val defaultValue = 0
-            return com.google.android.gms.ads.VersionInfo(defaultValue, defaultValue, defaultValue)
-                .toAdapterVersion()
+            return com.google.android.gms.ads.VersionInfo(0, 0, 0).toAdapterVersion()
         }
     }
 

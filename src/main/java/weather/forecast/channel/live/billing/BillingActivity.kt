@@ -112,8 +112,6 @@ class BillingActivity : BaseBindingActivity<ActivityBillingBinding>() {
     }
 
     companion object {
-        const val defaultValue = 0
-
         // Shakes the subscribe button, then sweeps the flash image across it.
         @JvmStatic
         fun createFlashAnimator(
@@ -124,7 +122,7 @@ class BillingActivity : BaseBindingActivity<ActivityBillingBinding>() {
             // The shake shrinks from 25 to 6 px and ends at 0, so the button comes back to its
             // resting place.
             val translationAxis = ObjectAnimator.ofFloat(
-                layout, "translationX", *floatArrayOf(defaultValue.toFloat(), 25f, -25f, 15f, -15f, 6f, -6f, defaultValue.toFloat())
+                layout, "translationX", 0f, 25f, -25f, 15f, -15f, 6f, -6f, 0f
             )
             translationAxis.duration = 1000L
             translationAxis.startDelay = 200L
@@ -133,11 +131,11 @@ class BillingActivity : BaseBindingActivity<ActivityBillingBinding>() {
             val flashIcon = ResourcesCompat.getDrawable(activity.resources, R.mipmap.subscribe_bt_flash, null)
             // If the drawable can't be loaded, the width is 0 and the flash stops at the layout's
             // right edge.
-            val iconWidth = flashIcon?.intrinsicWidth ?: defaultValue
+            val iconWidth = flashIcon?.intrinsicWidth ?: 0
 
             // Moves past the right edge by the icon's width so it leaves the button entirely; a
             // 600 px layout and 80 px icon give 680.
-            val flashAxis = ObjectAnimator.ofFloat(view, "translationX", *floatArrayOf(defaultValue.toFloat(), layout.width.toFloat() + iconWidth))
+            val flashAxis = ObjectAnimator.ofFloat(view, "translationX", 0f, layout.width.toFloat() + iconWidth)
             flashAxis.duration = 1500L
 
             val animatorSet = AnimatorSet()

@@ -63,8 +63,8 @@ public class CustomConsentActivity extends AppCompatActivity
         // choice back from preferences.
         saveGdprStatus(consentStatus);
         super.onDestroy();
-        ConsentManager.OnDismissListener f = ConsentManager.getInstance().dismissListener;
-        if (f != null) f.onDismiss();
+        ConsentManager.OnDismissListener listener = ConsentManager.getInstance().dismissListener;
+        if (listener != null) listener.onDismiss();
     }
 
     @Override
